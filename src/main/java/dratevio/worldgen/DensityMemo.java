@@ -4,7 +4,7 @@ import java.util.IdentityHashMap;
 
 import net.minecraft.world.level.levelgen.DensityFunction;
 
-/** Optional noise memoization. Default on; -Dborroweddawn.densityMemoization=false disables it. */
+/** Optional noise memoization. Default on; -Ddratevio.densityMemoization=false disables it. */
 public final class DensityMemo implements DensityFunction.Visitor {
     private final DensityFunction.Visitor delegate;
     /**

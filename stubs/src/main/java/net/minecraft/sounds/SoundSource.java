@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's SoundSource (net.minecraft.sounds): the sound categories.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }

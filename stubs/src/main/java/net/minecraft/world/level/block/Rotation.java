@@ -1,0 +1,3 @@
+// Stand-in for Minecraft 1.20.1's Rotation.
+package net.minecraft.world.level.block;
+public enum Rotation { NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90 }

@@ -1,0 +1,16 @@
+// Stand-in for Forge's Mod: a mod's entry class; EventBusSubscriber classes are registered on the MOD or FORGE bus on the listed sides.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+  String value();
+  @Retention(RetentionPolicy.RUNTIME) @interface EventBusSubscriber {
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+    String modid() default "";
+    Bus bus() default Bus.FORGE;
+    enum Bus { FORGE, MOD }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Patchouli's AbstractMultiblock (vazkii.patchouli.common.multiblock): layers (top first) and char, target pairs.
+package vazkii.patchouli.common.multiblock;
+
+import vazkii.patchouli.api.IMultiblock;
+
+public class AbstractMultiblock implements IMultiblock {
+    public final String[][] pattern;
+    public AbstractMultiblock(String[][] pattern, Object... targets) {
+        this.pattern = pattern;
+        String known = " _0"; for (int i = 0; i < targets.length; i += 2) known += targets[i];
+        for (String[] layer : pattern) for (String row : layer) for (char c : row.toCharArray()) if (known.indexOf(c) < 0) throw new IllegalArgumentException("Unmapped " + c);
+    }
+}
