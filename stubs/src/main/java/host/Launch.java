@@ -71,7 +71,7 @@ public final class Launch {
     var server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(List.of(new MappedRegistry<>(com.stal111.forbidden_arcanus.core.registry.FARegistries.RITUAL))));
     NonNullList<Ingredient> book = NonNullList.m_122779_();
     for (String id : "paper paper paper leather".split(" ")) book.add(Ingredient.m_43929_(item(id)));
-    server.m_129894_().m_44024_(List.of(shaped("crafting_table 1 2 ####"), shaped("chest 1 3 #### ####"), shaped("furnace 1 3 #### ####"), shaped("stick 4 1 ##"),
+    server.m_129894_().m_44024_(List.of(shaped("crafting_table 1 2 oak_planks ####"), shaped("chest 1 3 oak_planks #### ####"), shaped("furnace 1 3 cobblestone #### ####"), shaped("stick 4 1 oak_planks ##"),
       new ShapelessRecipe(new ResourceLocation("book"), "", CraftingBookCategory.MISC, new ItemStack(item("book")), book)));
     game = new Game(Minecraft.m_91087_(), server, login(server, "Dev"));
     RecipeManager sent = new RecipeManager();
@@ -147,9 +147,10 @@ public final class Launch {
   }
 
   private static Recipe<?> shaped(String spec) {
-    String[] s = spec.split(" ", 4);
+    // "result count width ingredient pattern": '#' takes the ingredient, ' ' stays empty.
+    String[] s = spec.split(" ", 5);
     NonNullList<Ingredient> slots = NonNullList.m_122779_();
-    for (char c : s[3].toCharArray()) slots.add(c == ' ' ? Ingredient.f_43901_ : Ingredient.m_43929_(item(s[0].equals("furnace") ? "cobblestone" : "oak_planks")));
+    for (char c : s[4].toCharArray()) slots.add(c == ' ' ? Ingredient.f_43901_ : Ingredient.m_43929_(item(s[3])));
     int width = Integer.parseInt(s[2]);
     return new ShapedRecipe(new ResourceLocation(s[0]), "", CraftingBookCategory.MISC, width, slots.size() / width, slots, new ItemStack(item(s[0]), Integer.parseInt(s[1])));
   }
