@@ -8,6 +8,5 @@ public class MappedRegistry<T> implements Registry<T> {
   public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
   void register(ResourceLocation id, T value) { if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate " + id); }
   public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
-  public ResourceLocation m_7981_(T value) { for (var e : byId.entrySet()) if (e.getValue() == value) return e.getKey(); return null; }
   public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
 }

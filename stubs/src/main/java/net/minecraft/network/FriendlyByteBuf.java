@@ -5,7 +5,9 @@ import java.util.UUID;
 public class FriendlyByteBuf {
   private final ByteArrayOutputStream out = new ByteArrayOutputStream(); private int reader;
   public FriendlyByteBuf writeByte(int v) { out.write(v); return this; }
-  public byte readByte() { return out.toByteArray()[reader++]; }
+  // Writes only append, so the copy is refreshed only when a read passes its end.
+  private byte[] read = new byte[0];
+  public byte readByte() { if (reader >= read.length) read = out.toByteArray(); return read[reader++]; }
   public short readUnsignedByte() { return (short) (readByte() & 0xFF); }
   public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
   public boolean readBoolean() { return readByte() != 0; }

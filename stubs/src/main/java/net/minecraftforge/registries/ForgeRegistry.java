@@ -36,17 +36,27 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     };
   }
 
+  // Tag files are read once; their ids are matched against the registry on every lookup, so later registrations show up.
+  private final Map<ResourceLocation, List<JsonObject>> tagFiles = new HashMap<>();
+  private List<JsonObject> files(ResourceLocation tag) {
+    return tagFiles.computeIfAbsent(tag, t -> {
+      List<JsonObject> files = new ArrayList<>();
+      try {
+        for (URL url : Collections.list(ForgeRegistry.class.getClassLoader().getResources("data/" + t.m_135827_() + "/tags/" + key.m_135782_().m_135815_() + "s/" + t.m_135815_() + ".json")))
+          try (var in = url.openStream()) { files.add(JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject()); }
+      } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
+      return files;
+    });
+  }
+
   private void collect(ResourceLocation tag, Set<V> out, Set<ResourceLocation> seen) {
-    if (seen.add(tag)) try {
-      for (URL url : Collections.list(ForgeRegistry.class.getClassLoader().getResources("data/" + tag.m_135827_() + "/tags/" + key.m_135782_().m_135815_() + "s/" + tag.m_135815_() + ".json"))) {
-        JsonObject json = JsonParser.parseString(new String(url.openStream().readAllBytes(), "UTF-8")).getAsJsonObject();
-        if (json.has("replace") && json.get("replace").getAsBoolean()) out.clear();
-        for (JsonElement e : json.getAsJsonArray("values")) {
-          String id = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-          if (id.startsWith("#")) collect(new ResourceLocation(id.substring(1)), out, seen);
-          else if (byId.containsKey(new ResourceLocation(id))) out.add(byId.get(new ResourceLocation(id)));
-        }
+    if (seen.add(tag)) for (JsonObject json : files(tag)) {
+      if (json.has("replace") && json.get("replace").getAsBoolean()) out.clear();
+      for (JsonElement e : json.getAsJsonArray("values")) {
+        String id = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+        if (id.startsWith("#")) collect(new ResourceLocation(id.substring(1)), out, seen);
+        else if (byId.containsKey(new ResourceLocation(id))) out.add(byId.get(new ResourceLocation(id)));
       }
-    } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
+    }
   }
 }

@@ -23,7 +23,7 @@ public class DeferredRegistryHelper {
     @SuppressWarnings("unchecked")
     public <T extends BlockEntity> Pair<RegistryObject<Block>, RegistryObject<BlockEntityType<T>>> registerBlockWithTile(String name, Supplier<BasicTileBlock<T>> block, Function<RegistryObject<Block>, Supplier<Item>> item) {
         RegistryObject<Block> b = blocks.register(name, block);
-        items.register(name, item != null ? item.apply(b) : () -> new BlockItem(b.get(), new Item.Properties()));
+        items.register(name, () -> new BlockItem(b.get(), new Item.Properties()));
         return Pair.of(b, types.register(name, () -> BlockEntityType.Builder.m_155273_(((BasicTileBlock<T>) b.get()).getTileEntityFactory(), b.get()).m_58966_(null)));
     }
 }

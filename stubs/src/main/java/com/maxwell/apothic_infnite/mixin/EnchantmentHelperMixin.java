@@ -13,8 +13,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class EnchantmentHelperMixin {
     @Inject(method = "m_44817_", at = @At("RETURN"), remap = false)
     private static void apothicInfnite$offers(int power, ItemStack stack, boolean treasure, CallbackInfoReturnable<List<EnchantmentInstance>> cir) {
-        for (EnchantmentInstance in : List.copyOf(cir.getReturnValue()))
-            if (in.f_44947_.m_6589_() && in.f_44948_ > EnchHooks.getMaxLevel(in.f_44947_)) cir.getReturnValue().remove(in);
+        for (var it = cir.getReturnValue().iterator(); it.hasNext();) {
+            EnchantmentInstance in = it.next();
+            if (in.f_44947_.m_6589_() && in.f_44948_ > EnchHooks.getMaxLevel(in.f_44947_)) it.remove();
+        }
     }
     @Inject(method = "m_44843_", at = @At("RETURN"), cancellable = true, remap = false)
     private static void apothicInfnite$level(Enchantment e, ItemStack stack, CallbackInfoReturnable<Integer> cir) {

@@ -11,10 +11,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class RealEnchantmentHelperMixin {
     @Inject(method = "getAvailableEnchantmentResults", at = @At("RETURN"), remap = false)
     private static void apothicInfnite$pastMax(int power, CallbackInfoReturnable<List<EnchantmentInstance>> cir) {
-        for (EnchantmentInstance in : List.copyOf(cir.getReturnValue())) {
+        List<EnchantmentInstance> list = cir.getReturnValue();
+        for (int i = 0; i < list.size(); i++) {
+            EnchantmentInstance in = list.get(i);
             int l = in.f_44948_;
             if (!in.f_44947_.m_6589_()) while (power >= in.f_44947_.m_6183_(l + 1)) l++;
-            cir.getReturnValue().set(cir.getReturnValue().indexOf(in), new EnchantmentInstance(in.f_44947_, l));
+            list.set(i, new EnchantmentInstance(in.f_44947_, l));
         }
     }
 }

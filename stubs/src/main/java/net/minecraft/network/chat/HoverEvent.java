@@ -2,5 +2,4 @@
 package net.minecraft.network.chat;
 public record HoverEvent(Action<?> m_130820_, Object value) {
   public static final class Action<T> { public static final Action<Component> f_130831_ = new Action<>(); }
-  @SuppressWarnings("unchecked") public <T> T m_130823_(Action<T> action) { return m_130820_ == action ? (T) value : null; }
 }

@@ -12,7 +12,7 @@ public class ServerLevel extends Level {
   private final MinecraftServer server;
   private final List<ServerPlayer> players = new ArrayList<>();
   private final DimensionDataStorage data = new DimensionDataStorage();
-  public ServerLevel(MinecraftServer server, ResourceKey<Level> dim) { super(dim, false); this.server = server; }
+  public ServerLevel(MinecraftServer server, ResourceKey<Level> dim) { super(dim); this.server = server; }
   public RegistryAccess m_9598_() { return server.m_206579_(); }
   public RecipeManager m_7465_() { return server.m_129894_(); }
   public List<ServerPlayer> m_6907_() { return players; }

@@ -14,7 +14,6 @@ public final class ItemStack {
   public boolean m_41619_() { return this == f_41583_ || item == null || item == Blocks.f_50016_.m_5456_() || count <= 0; }
   public Item m_41720_() { return m_41619_() ? Blocks.f_50016_.m_5456_() : item; }
   public int m_41613_() { return m_41619_() ? 0 : count; }
-  public void m_41764_(int n) { count = n; }
   public void m_41774_(int n) { count -= n; }
   public CompoundTag m_41783_() { return tag; }
   public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }

@@ -14,17 +14,16 @@ public abstract class Level implements BlockGetter {
   protected final Map<BlockPos, BlockState> states = new HashMap<>();
   protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
   protected long gameTime;
-  private final ResourceKey<Level> dim; private final boolean client;
-  protected Level(ResourceKey<Level> dim, boolean client) { this.dim = dim; this.client = client; }
+  private final ResourceKey<Level> dim;
+  protected Level(ResourceKey<Level> dim) { this.dim = dim; }
   public abstract RegistryAccess m_9598_();
   public abstract RecipeManager m_7465_();
   public abstract List<? extends Player> m_6907_();
   public ResourceKey<Level> m_46472_() { return dim; }
-  public boolean m_5776_() { return client; }
   public long m_46467_() { return gameTime; }
   public int m_141937_() { return -64; }
   public int m_141928_() { return 384; }
-  public boolean m_46805_(BlockPos p) { return p.m_123342_() >= -64 && p.m_123342_() < 320; }
+  public boolean m_46805_(BlockPos p) { return p.m_123342_() >= m_141937_() && p.m_123342_() < m_141937_() + m_141928_(); }
   public BlockState m_8055_(BlockPos p) { return states.getOrDefault(p, Blocks.f_50016_.m_49966_()); }
   public BlockEntity m_7702_(BlockPos p) { return blockEntities.get(p); }
   public boolean m_7731_(BlockPos p, BlockState s, int flags) {

@@ -6,7 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
   private final BlockEntitySupplier<? extends T> factory;
   BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-  public T m_155264_(BlockPos p, BlockState s) { return factory.m_155267_(p, s); }
   public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos p, BlockState s); }
   public record Builder<T extends BlockEntity>(BlockEntitySupplier<? extends T> factory) {
     public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> f, Block... blocks) { return new Builder<>(f); }
