@@ -31,7 +31,7 @@ public final class HeldJournal {
     public static void tick(TickEvent.ClientTickEvent event) {
         if (event.phase != TickEvent.Phase.END) return;
         Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ == null) { asked = false; return; }
+        if (mc.f_91074_ == null) { asked = false; READERS.clear(); return; }
         boolean reading = mc.f_91080_ instanceof JournalScreen && JournalNetwork.holdsBook(mc.f_91074_);
         // The server drops readers silent for 30 s: reading is re-sent every 20 s, a stop once.
         if (reading ? !asked || System.nanoTime() - askedAt > 20_000_000_000L : asked) {

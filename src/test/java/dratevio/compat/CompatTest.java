@@ -31,8 +31,8 @@ class CompatTest {
         BookRegistry.INSTANCE.loadBook(null, ids.get(1), new java.io.ByteArrayInputStream("{'name':'N','extend':'ars_nouveau:worn_notebook'}".getBytes()), false);
         var b = books.get(ids.get(0)); var o = books.get(ids.get(1));
         books.keySet().removeAll(ids);
-        assertEquals(Arrays.asList(true, true, "minecraft:air", null, false, "ars_nouveau:worn_notebook"),
-            Arrays.asList(b.useResourcePack, b.noBook, b.customBookItem, b.extend, o.useResourcePack, o.extend));
+        assertEquals(Arrays.asList(true, true, "minecraft:air", null, null),
+            Arrays.asList(b.useResourcePack, b.noBook, b.customBookItem, b.extend, o));
     }
     @Test void j13EvaporationScan() {
         Class<?> c = TileEntityCompactThermalEvaporation.class;

@@ -3,6 +3,7 @@ package dratevio.guide;
 import static org.junit.jupiter.api.Assertions.*;
 
 import host.Launch;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Rotation;
@@ -32,7 +33,7 @@ class ProjectionTest {
         player.m_146922_(-90);
         GuideClient.tutorial();
         String[][] whole = shown(Direction.EAST, Rotation.COUNTERCLOCKWISE_90, "Hephaestus Forge");
-        assertEquals(9, count(whole[0], 'F') + count(whole[0], 'D'));
+        assertEquals(9, count(whole[0], '0') + count(whole[0], 'D'));
         assertArrayEquals(floor[1], whole[1]);
         GuideClient.project("forbidden/obelisk", 0);
         shown(Direction.EAST, Rotation.COUNTERCLOCKWISE_90, "Arcane crystal obelisk");
@@ -40,10 +41,12 @@ class ProjectionTest {
         assertFalse(GuideClient.hasProjection());
     }
 
-    @Test void projectNative() {
+    @Test void projectNative() throws Exception {
         var p = JournalData.get().entries.get("storage/chest_room").getAsJsonObject("project");
         String book = JournalData.str(p, "book"), entry = JournalData.str(p, "entry");
-        GuideClient.projectNative(book, entry, 0);
+        JournalScreen s = JournalTest.open("/bdguide storage/chest_room"); s.testSpread(1);
+        assertEquals(1, JournalTest.field(s, "spread"));
+        JournalTest.click(s, 100, 375); Minecraft.m_91087_().m_91152_(null);
         assertEquals("  T  ", shown(Direction.SOUTH, Rotation.NONE, "Chest Room")[0][2]);
         GuideClient.clearProjection();
         GuideClient.project("forbidden/forge", 2);

@@ -50,6 +50,9 @@ class ReadingPoseTest {
         Launch.tick();
         assertEquals(pose(false), poses(watcher));
         assertEquals(4, draw().builders.get(RenderType.m_110451_()).vertices.size());
+        mc.m_91152_(new JournalScreen("", false)); Launch.tick();
+        var me = mc.f_91074_; mc.f_91074_ = null; Launch.tick(); mc.f_91074_ = me;
+        assertEquals(4, draw().builders.get(RenderType.m_110451_()).vertices.size());
     }
 
     @Test void poseOnlyOnFlip() {

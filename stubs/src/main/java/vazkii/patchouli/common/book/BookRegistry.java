@@ -1,4 +1,4 @@
-// Stand-in for Patchouli's BookRegistry (vazkii.patchouli.common.book): books by id, loaded on lookup from the class path.
+// Stand-in for Patchouli's BookRegistry (vazkii.patchouli.common.book): books by id, loaded on lookup from the class path; a refused book is skipped.
 package vazkii.patchouli.common.book;
 
 import com.google.gson.JsonParser;
@@ -19,7 +19,8 @@ public class BookRegistry {
     };
 
     public void loadBook(XplatModContainer mod, ResourceLocation res, InputStream stream, boolean external) {
-        books.put(res, new Book(JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonObject(), mod, res, external));
+        try { books.put(res, new Book(JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonObject(), mod, res, external)); }
+        catch (IllegalArgumentException e) { System.err.println("Failed to load book " + res + ": " + e.getMessage()); }
     }
 
     static void open(String path, Consumer<InputStream> action) {
