@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
+import net.minecraftforge.client.event.ModelEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.mob.dysoncubeproject.Config;
@@ -46,17 +47,31 @@ class DysonTest {
         List<Component> tip = new ArrayList<>();
         RAILS.get(1).get().m_5456_().m_7373_(ItemStack.f_41583_, level, tip, TooltipFlag.f_256752_);
         assertTrue(tip.get(0).getString().startsWith("3x launch speed"));
+        for (String id : tab.stream().filter(id -> id.startsWith(MOD)).toList()) {
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id)); String path = id.substring(MOD.length() + 1);
+            assertNotEquals(item.m_5524_(), new ItemStack(item).m_41786_().getString());
+            assertNotNull(getClass().getResource("/assets/" + MOD + "/models/item/" + path + ".json"), id);
+            assertTrue(!(item instanceof BlockItem) || getClass().getResource("/assets/" + MOD + "/blockstates/" + path + ".json") != null, id);
+        }
     }
 
     @Test
     void j16TieredRailgunDrawsItsTierModels() {
         var renderers = BlockEntityRenderers.m_173598_(new BlockEntityRendererProvider.Context());
         var render = (EMRailEjectorRender) renderers.get(TYPES.get(2).get());
-        assertInstanceOf(RayReceiverRender.class, renderers.get(RECEIVER_TYPES.get(2).get()));
+        var receiver = (RayReceiverRender) renderers.get(RECEIVER_TYPES.get(2).get());
         render.m_6922_(place(RAILS.get(2).get(), 10), 0, null, null, 0, 0);
         render.m_6922_(place(stock("em_railgun_controller"), 11), 0, null, null, 0, 0);
         assertEquals("[borrowed_dawn_companion:block/cosmilite_em_railgun_base, borrowed_dawn_companion:block/cosmilite_em_railgun_gun, "
                 + "dysoncubeproject:block/em_railejector_base, dysoncubeproject:block/em_railejector_gun]", render.drawn.stream().map(BakedModel::name).toList().toString());
+        receiver.m_6922_(place(RECEIVERS.get(2).get(), 12), 0, null, null, 0, 0);
+        receiver.m_6922_(place(stock("ray_receiver_controller"), 13), 0, null, null, 0, 0);
+        assertEquals("[borrowed_dawn_companion:block/cosmilite_ray_receiver_base, borrowed_dawn_companion:block/cosmilite_ray_receiver_plate, borrowed_dawn_companion:block/cosmilite_ray_receiver_lens_stands, "
+                + "borrowed_dawn_companion:block/cosmilite_ray_receiver_lens, dysoncubeproject:block/ray_receiver_base, dysoncubeproject:block/ray_receiver_plate, "
+                + "dysoncubeproject:block/ray_receiver_lens_stands, dysoncubeproject:block/ray_receiver_lens]", receiver.drawn.stream().map(BakedModel::name).toList().toString());
+        Set<ResourceLocation> models = new HashSet<>();
+        DysonClient.models(new ModelEvent.RegisterAdditional(models));
+        for (var m : models) assertNotNull(getClass().getResource("/assets/" + MOD + "/models/" + m.m_135815_() + ".json"), m.toString());
     }
 
     @Test

@@ -58,7 +58,8 @@ public final class Launch {
     for (Block block : ForgeRegistries.BLOCKS.getValues()) { var id = ForgeRegistries.BLOCKS.getKey(block); models.add(new ResourceLocation(id.m_135827_(), "block/" + id.m_135815_())); }
     post(new ModelEvent.RegisterAdditional(models));
     Map<ResourceLocation, BakedModel> baked = new HashMap<>();
-    models.forEach(name -> baked.put(name, new BakedModel(name)));
+    // A name without a model file bakes as the missing model, as the game's does.
+    models.forEach(name -> baked.put(name, new BakedModel(Launch.class.getResource("/assets/" + name.m_135827_() + "/models/" + name.m_135815_() + ".json") == null ? new ResourceLocation("builtin/missing") : name)));
     post(new ModelEvent.BakingCompleted(baked));
     post(new EntityRenderersEvent.RegisterRenderers());
     for (String tab : "building_blocks functional_blocks redstone_blocks tools_and_utilities ingredients dysoncubeproject:dcp_tab".split(" ")) {
