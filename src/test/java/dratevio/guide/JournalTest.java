@@ -43,8 +43,8 @@ class JournalTest {
       JournalData data = JournalData.get(); data.bookmarks.remove("forbidden/forge"); int size = data.textSize;
       JournalScreen s = open("/bdguide");
       s.m_7933_(GLFW_KEY_SLASH, 0, 0);
-      for (char c : "forge".toCharArray()) s.m_5534_(c, 0);
-      assertEquals("search", s.currentMode());
+      for (char c : "/forge".toCharArray()) s.m_5534_(c, 0);
+      assertEquals("search", s.currentMode()); assertEquals("forge", field(s, "query"));
       assertEquals(List.of("reference/forge_troubleshooting", "forbidden/forge"), s.testSearchResults("forge ritual"));
       click(s, 428 + 3 * 78 + 36, 134);
       assertEquals(List.of("reference/forge_troubleshooting"), s.testSearchResults("forge"));
