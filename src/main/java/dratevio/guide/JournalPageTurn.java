@@ -105,20 +105,20 @@ final class JournalPageTurn implements AutoCloseable {
          try {
             // Draw the turning page as 32 vertical strips, bent and shaded by the turn progress.
             for(int i = 0; i < 32; ++i) {
-               float packed0 = (float)i / 32.0F;
-               float packed1 = (float)(i + 1) / 32.0F;
+               float fraction0 = i / 32.0F;
+               float fraction1 = (i + 1) / 32.0F;
                // Strips start at the spine, x=400, and run right or left. At full unfurl the last
                // edge sits at 400+356=756.
-               float ribbon0 = (float)(400.0 + (double)(stationaryIsBefore ? 1 : -1) * unfurl * (double)packed0);
-               float ribbon1 = (float)(400.0 + (double)(stationaryIsBefore ? 1 : -1) * unfurl * (double)packed1);
+               float ribbon0 = (float)(400.0 + (stationaryIsBefore ? 1 : -1) * unfurl * fraction0);
+               float ribbon1 = (float)(400.0 + (stationaryIsBefore ? 1 : -1) * unfurl * fraction1);
                // Bend is zero at the spine and reaches 13 units at the outer edge when lift is 1.
-               float bend0 = (float)(-13.0 * lift * Math.sin((double)packed0 * Math.PI / 2.0));
-               float bend1 = (float)(-13.0 * lift * Math.sin((double)packed1 * Math.PI / 2.0));
+               float bend0 = (float)(-13.0 * lift * Math.sin(fraction0 * Math.PI / 2.0));
+               float bend1 = (float)(-13.0 * lift * Math.sin(fraction1 * Math.PI / 2.0));
                // u samples the same 400±356 span of the 800-wide snapshot, e.g. 756/800 = 0.945.
-               float u0 = (400.0F + (stationaryIsBefore ? 1 : -1) * 356 * packed0) / 800.0F;
-               float u1 = (400.0F + (stationaryIsBefore ? 1 : -1) * 356 * packed1) / 800.0F;
+               float u0 = (400.0F + (stationaryIsBefore ? 1 : -1) * 356 * fraction0) / 800.0F;
+               float u1 = (400.0F + (stationaryIsBefore ? 1 : -1) * 356 * fraction1) / 800.0F;
                // Shading darkens the outer strips most, down to 0.78 at full lift.
-               float shade = (float)(1.0 - 0.22 * lift * Math.sin((double)(packed0 + packed1) * Math.PI / 4.0));
+               float shade = (float)(1.0 - 0.22 * lift * Math.sin((fraction0 + fraction1) * Math.PI / 4.0));
                RenderSystem.setShaderColor(shade, shade, shade, 1.0F);
                BufferBuilder quad = Tesselator.m_85913_().m_85915_();
                quad.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
