@@ -175,13 +175,13 @@ public final class JournalRecipes implements IModPlugin {
             } else {
                // Fits the category inside the box less a 12-unit margin, capped at 1.55. Example:
                // w=200 and width 150 give 188/150 ≈ 1.25.
-               float scale = Math.min(1.55F, Math.min((w - 12.0F) / (float)this.category.getWidth(), (h - 12.0F) / (float)this.category.getHeight()));
-               float drawX = x + (w - (float)this.category.getWidth() * scale) / 2.0F;
-               float drawY = y + (h - (float)this.category.getHeight() * scale) / 2.0F;
+               float scale = Math.min(1.55F, Math.min((w - 12.0F) / this.category.getWidth(), (h - 12.0F) / this.category.getHeight()));
+               float drawX = x + (w - this.category.getWidth() * scale) / 2.0F;
+               float drawY = y + (h - this.category.getHeight() * scale) / 2.0F;
                // The mouse position is converted into the layout's unscaled space so hover checks
                // match what is drawn.
-               int localX = (int)((mouseX - (double)drawX) / (double)scale);
-               int localY = (int)((mouseY - (double)drawY) / (double)scale);
+               int localX = (int)((mouseX - drawX) / scale);
+               int localY = (int)((mouseY - drawY) / scale);
                graphics.m_280168_().m_85836_();
                // Z offset 4 places the recipe above what is already drawn on the page.
                graphics.m_280168_().m_252880_(drawX, drawY, 4.0F);
