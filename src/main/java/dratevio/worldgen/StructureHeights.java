@@ -11,10 +11,9 @@ public final class StructureHeights {
 
     public static int firstOccupied(ChunkGenerator generator, int x, int z, Heightmap.Types types,
                                     LevelHeightAccessor levelHeightAccessor, RandomState randomState, Object scope) {
-        Class<?> stockNoiseGenerator = net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator.class;
         // This is an exact class match, so subclasses of NoiseBasedChunkGenerator skip the cache
         // and are asked directly every time.
-        if (generator.getClass() != stockNoiseGenerator) {
+        if (generator.getClass() != NoiseBasedChunkGenerator.class) {
             return generator.m_223221_(x, z, types, levelHeightAccessor, randomState);
         }
 
