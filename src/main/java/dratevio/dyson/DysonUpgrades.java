@@ -64,9 +64,9 @@ public final class DysonUpgrades {
             // and the renderer rely on that.
             RAILS.add(entry.getLeft());
             TYPES.add(entry.getRight());
-            var movementEntry = REGISTRY.registerBlockWithTile(name + "_ray_receiver", () -> new TierReceiverBlock(tier), null);
-            RECEIVERS.add(movementEntry.getLeft());
-            RECEIVER_TYPES.add(movementEntry.getRight());
+            var receiverEntry = REGISTRY.registerBlockWithTile(name + "_ray_receiver", () -> new TierReceiverBlock(tier), null);
+            RECEIVERS.add(receiverEntry.getLeft());
+            RECEIVER_TYPES.add(receiverEntry.getRight());
         }
         for (int i = 0; i < PAYLOAD_NAMES.length; i++) {
             int payload = i;
