@@ -205,7 +205,6 @@ public final class JournalScreen extends Screen {
             interactive=false;
             if(flipDirection>0){renderLeft(g,oldSpread);renderRight(g,current);}else{renderLeft(g,current);renderRight(g,oldSpread);}
             g.m_280262_();
-            boolean first=progress<.5; boolean left=flipDirection>0?first:!first; Spread texturePage=first?oldSpread:current;
             pageTurn.prepare(g,turned,side->{paper(side);renderLeft(side,oldSpread);renderRight(side,oldSpread);},side->{paper(side);renderLeft(side,current);renderRight(side,current);}); pageTurn.draw(g,progress,flipDirection); interactive=true;
         } else { renderLeft(g,current); renderRight(g,current); }
         button(g,"< Previous",48,410,90,()->turn(-1));
