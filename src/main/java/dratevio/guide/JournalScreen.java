@@ -190,7 +190,7 @@ public final class JournalScreen extends Screen {
         if(mode.equals("entry")&&data.entries.containsKey(entry)) leftCategory="HOME / "+categoryName(JournalData.str(data.entries.get(entry),"category"));
         else if(mode.equals("category")) leftCategory="HOME / "+categoryName(category);
         else leftCategory="JOURNAL / "+(mode.equals("journey")?"HOME":mode.toUpperCase(Locale.ROOT));
-        text(g,clip(leftCategory,310,.78f),58,71,MUTED,.78f); text(g,"LEARN / BUILD / UNDERSTAND",428,71,MUTED,.78f);
+        text(g,clip(leftCategory,PW,.78f),58,71,MUTED,.78f); text(g,"LEARN / BUILD / UNDERSTAND",428,71,MUTED,.78f);
     }
 
     private void renderEntry(GuiGraphics g){
