@@ -53,7 +53,7 @@ public final class ForgeRitualFeedback {
         if (forge.getRitualManager().isRitualActive()) {
             return "Hephaestus Forge: a ritual is already running.";
         }
-        if (!(gavel.m_41720_() instanceof RitualStarterItem gavelReady) || !gavelReady.canStartRitual(gavel)) {
+        if (!(gavel.m_41720_() instanceof RitualStarterItem starter) || !starter.canStartRitual(gavel)) {
             return "Hephaestus Forge: this gavel has no ritual uses remaining. Craft another gavel.";
         }
         BlockState state = forge.m_58900_();
